@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Empty abstract base type; declares no members and cannot be instantiated directly.
+ */
+public abstract class ApiBase {
+}

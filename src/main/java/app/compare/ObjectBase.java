@@ -1,0 +1,7 @@
+package app.compare;
+
+/**
+ * Public abstract end of the chain; inherits compareNullable from NullSafeComparator.
+ */
+public abstract class ObjectBase extends ComparableBase {
+}

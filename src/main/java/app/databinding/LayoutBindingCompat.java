@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.LayoutIds;
+
+public abstract class LayoutBindingCompat extends ViewDataBinding{
+   public static LayoutBindingCompat inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+      // Inflates LayoutIds.bindingCompat; attachToParent decides whether the new view is added to
+      // parent.
+      ViewDataBinding.inflateInternal(inflater, LayoutIds.bindingCompat, parent, attachToParent, bindingComponent);
+      return null;
+   }
+
+   public static LayoutBindingCompat inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // The short form passes DataBindingUtil's default binding component.
+      inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+      return null;
+   }
+}

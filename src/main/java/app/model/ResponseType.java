@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Plain constants; ordinal() follows this order, so inserting shifts later ordinals.
+ */
+public enum ResponseType {
+	NONE,
+	APPROVAL,
+	CODE,
+	UNDEFINED
+}

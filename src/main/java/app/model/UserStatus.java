@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Constants with no data; ordinal() follows the declaration order.
+ */
+public enum UserStatus {
+	ALIVE,
+	DELETED,
+	SUSPENDED
+}

@@ -1,0 +1,7 @@
+package app.threading;
+
+/**
+ * Abstract and empty; it has no members and cannot be instantiated.
+ */
+public abstract class TaskUtils {
+}

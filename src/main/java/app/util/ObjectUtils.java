@@ -1,0 +1,10 @@
+package app.util;
+
+public abstract class ObjectUtils {
+  /**
+   * Returns second whenever first is null, even if second is null too.
+   */
+  public static <T> T firstNonNull(T first, T second) {
+    return first!=null ? first: second;
+  }
+}

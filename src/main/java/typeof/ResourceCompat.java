@@ -1,0 +1,26 @@
+package typeof;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.i_2;
+
+import java.util.WeakHashMap;
+
+	public abstract class ResourceCompat {
+		private static final ThreadLocal tlsTypedValue = new ThreadLocal();
+		private static final Object cacheLock = new Object();
+		/**
+		 * Context.getColorStateList(int) exists only from API 23, so this needs API 23 or higher.
+		 */
+		public static ColorStateList getColorStateList(Context context, int resId) {
+			return context.getColorStateList(resId);
+		}
+
+		public static Drawable getDrawable(Context context, int resId) {
+			return i_2.try__3().else__3(context, resId);
+		}
+
+		private static final WeakHashMap colorStateCache = new WeakHashMap(0);
+	}
