@@ -99,13 +99,13 @@ public abstract class ActivityHelper {
 		builder.setNeutralButton(dCancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				JsBridge.sendJsonEvent(eventId, "ok");
+				JsBridge.sendJsonEvent(eventId, "cancel");
 			}
 		});
 		builder.setPositiveButton(dConfirm, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				JsBridge.sendJsonEvent(eventId, "cancel");
+				JsBridge.sendJsonEvent(eventId, "ok");
 			}
 		});
 		builder.show();
@@ -117,7 +117,7 @@ public abstract class ActivityHelper {
 	public static void init(Cocos2dxActivity rootView) {
 		activity = rootView;
 		clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		AnalyticsHelper.init2(activity);
+		AppsFlyerTracker.init2(activity);
 		fetchAdvertisingId();
 		HostConfig.init();
 	}

@@ -66,7 +66,7 @@ public class FloatingImageView extends ImageView {
                 dragging = false;
                 break;
             }
-            // Screen deltas move the view; x is then clamped to [0, parentWidth - getWidth()].
+            // Screen deltas move the view; x and y are then clamped to the parent's bounds.
             float offsetX = getX() + deltaX;
             float offsetY = getY() + deltaY;
             // final draw margins
@@ -75,9 +75,9 @@ public class FloatingImageView extends ImageView {
             } else if (offsetX > parentWidth - getWidth()) {
                 offsetX = parentWidth - getWidth();
             }
-            if (getY() < 0) {
+            if (offsetY < 0) {
                 offsetY = 0;
-            } else if (getY() + getHeight() > parentHeight) {
+            } else if (offsetY > parentHeight - getHeight()) {
                 offsetY = parentHeight - getHeight();
             }
             setX(offsetX);

@@ -71,6 +71,8 @@ public abstract class JsBridge2 {
             Log.d("ufapglsotclusb", "reshfun");
             if ("reshtfun".equals(method.getName())) {
                 Log.d("ufapglsotclusb", "22222");
+                // A lambda's class is not public, so invoke needs its method opened first.
+                method.setAccessible(true);
                 handlers.put(id, new HandlerEntry(handler, method));
                 return;
             }
@@ -127,7 +129,7 @@ public abstract class JsBridge2 {
             data.put("data", arglist);
             data.put("id", fnId);
             Log.d("upfpaslotsclu", "id");
-            JsBridge.sendEvent("globGgr.globalJAVAcall", data.toString());
+            JsBridge.callFunction("globGgr.globalJAVAcall", data.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

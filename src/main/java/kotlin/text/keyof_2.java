@@ -3,7 +3,7 @@ package kotlin.text;
 import java.util.regex.Matcher;
 
 import kotlin.ranges.IntRange;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 public abstract class keyof_2 {
    /**
@@ -17,7 +17,7 @@ public abstract class keyof_2 {
     * start(i) and end(i) are -1 when group i took no part in the match.
     */
    private static final IntRange in(java.util.regex.MatchResult result, int i) {
-      return RangeUtils.until(result.start(i), result.end(i));
+      return RangesKt.until(result.start(i), result.end(i));
    }
 
    public static final IntRange type(java.util.regex.MatchResult result, int i) {
@@ -28,7 +28,7 @@ public abstract class keyof_2 {
       if (!matcher.matches()) {
          return null;
       } else {
-         return new in_2(matcher, sequence);
+         return new MatcherMatchResult(matcher, sequence);
       }
    }
 }

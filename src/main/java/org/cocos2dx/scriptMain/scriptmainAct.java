@@ -9,7 +9,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import app.bridge.ActivityHelper;
-import bridge.AppsFlyerHelper;
+import app.bridge.AppsFlyerTracker;
 import app.bridge.FloatingImageView;
 import app.bridge.HostConfig;
 import app.bridge.JsBridge2;
@@ -46,32 +46,32 @@ public class scriptmainAct extends Cocos2dxActivity {
 		JsBridge2.registerResult(2, ActivityHelper::getInstallTime);
 		// Each payload is cast to a fixed type, so a payload of any other type throws
 		// ClassCastException when the handler runs.
-		JsBridge2.registerHandler(7, payload -> LineLoginHelper.handleLogin((String) payload));
+		JsBridge2.registerOneArg(7, payload -> LineLoginHelper.loginOnUiThread((String) payload));
 		JsBridge2.registerResult(9, ActivityHelper::getClipboardText);
-		JsBridge2.registerHandler(10, payload -> ActivityHelper.setClipboardText((String) payload));
+		JsBridge2.registerOneArg(10, payload -> ActivityHelper.setClipboardText((String) payload));
 		JsBridge2.registerResult(3, ActivityHelper::getDeviceId);
-		JsBridge2.registerAction(31, ActivityHelper::onActivityReady);
+		JsBridge2.registerNoArgs(31, ActivityHelper::onActivityReady);
 		// Ids 3 and 41 both return the device id.
 		JsBridge2.registerResult(41, ActivityHelper::getDeviceId);
 		JsBridge2.registerResult(4, ActivityHelper::getLanguage2);
 		JsBridge2.registerResult(1, ActivityHelper::getAppVersion);
 		
 		// The first argument must arrive as an Integer and the other three as Strings.
-		JsBridge2.registerFourArgs(17, (payload, payload1, payload2, payload3) -> AppsFlyerHelper.logPurchase((Integer) payload, (String) payload1, (String) payload2, (String) payload3));
-		JsBridge2.registerFiveArgs(11, (payload, payload1, payload2, payload3, payload4) -> ActivityHelper.showDialog((String) payload, (String) payload1, (String) payload2, (String) payload3, (String) payload4));
-		JsBridge2.registerTwoArgs(19, (payload, payload1) -> AppsFlyerHelper.logCustomEvent((String) payload, (Integer) payload1));
-		JsBridge2.registerHandler(12, payload -> ActivityHelper.setOrientation((String) payload));
-		JsBridge2.registerHandler(16, payload -> AppsFlyerHelper.trackEvent((String) payload));
+		JsBridge2.registerFourArgs(17, (payload, payload1, payload2, payload3) -> AppsFlyerTracker.logPurchase((Integer) payload, (String) payload1, (String) payload2, (String) payload3));
+		JsBridge2.registerFiveArgs(11, (payload, payload1, payload2, payload3, payload4) -> ActivityHelper.showDialogOnUiThread((String) payload, (String) payload1, (String) payload2, (String) payload3, (String) payload4));
+		JsBridge2.registerTwoArgs(19, (payload, payload1) -> AppsFlyerTracker.logCustomEvent((String) payload, (Integer) payload1));
+		JsBridge2.registerOneArg(12, payload -> ActivityHelper.setOrientation((String) payload));
+		JsBridge2.registerOneArg(16, payload -> AppsFlyerTracker.trackEvent((String) payload));
 		JsBridge2.registerFiveArgs(32, (payload, payload1, payload2, payload3, payload4) -> FloatingImageView.showOnUiThread((String) payload, (Integer) payload1, (Integer) payload2, (Integer) payload3, (Integer) payload4));
-		JsBridge2.registerFourArgs(20, (payload, payload1, payload2, payload3) -> AppsFlyerHelper.logEvent((Integer) payload, (String) payload1, (String) payload2, (String) payload3));
-		JsBridge2.registerAction(33, FloatingImageView::removeFloatingImage);
+		JsBridge2.registerFourArgs(20, (payload, payload1, payload2, payload3) -> AppsFlyerTracker.logInitiatedCheckout((Integer) payload, (String) payload1, (String) payload2, (String) payload3));
+		JsBridge2.registerNoArgs(33, FloatingImageView::removeFloatingImage);
 		
 		JsBridge2.registerResult(55, ActivityHelper::getAdId);
 		JsBridge2.registerResult(56, ActivityHelper::getDeviceModel);
 		JsBridge2.registerResult(57, ActivityHelper::getOsVersion);
 		
 		JsBridge2.registerResult(61, HostConfig::getGameId);
-		JsBridge2.registerResult(63, HostConfig::getHost);
+		JsBridge2.registerResult(63, HostConfig::getServerUrl);
     }
 
     protected void onResume() {
@@ -143,7 +143,7 @@ public class scriptmainAct extends Cocos2dxActivity {
     protected void onActivityResult(final int n, final int n2, final Intent intent) {
 		super.onActivityResult(n, n2, intent);
         SDKWrapper.getInstance().onActivityResult(n, n2, intent);
-		LineLoginHelper.handleActivityResult(n, n2, intent);
+		LineLoginHelper.onActivityResult(n, n2, intent);
     }
 
     public Cocos2dxGLSurfaceView onCreateView() {

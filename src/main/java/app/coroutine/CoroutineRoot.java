@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Empty root of the CoroutineBase chain.
+ */
+class CoroutineRoot {
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Empty root of the BridgeImpl chain.
+ */
+class BridgeBase {
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Empty root of the ResultHolder chain.
+ */
+class HolderBase {
+}
