@@ -1,8 +1,8 @@
 package org.cocos2dx.scriptMain;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
