@@ -6,7 +6,6 @@ import static org.cocos2dx.scriptMain.ScriptSide.reply;
 import static org.cocos2dx.scriptMain.ScriptSide.scripts;
 import static org.cocos2dx.scriptMain.ScriptSide.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
