@@ -18,7 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.util.Locale;
 import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -74,7 +74,7 @@ public abstract class ActivityHelper {
 	 * adId stays "" until this background lookup finishes, and for good if it throws.
 	 */
 	private static void fetchAdvertisingId() {
-		Executor _mExecutor = Executors.newSingleThreadExecutor();
+		ExecutorService _mExecutor = Executors.newSingleThreadExecutor();
 		_mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -87,6 +87,7 @@ public abstract class ActivityHelper {
 				}
 			}
 		});
+		_mExecutor.shutdown();
 	}
 	/**
 	 * Both buttons report to eventId; dismissing without a button sends nothing. Must run on the

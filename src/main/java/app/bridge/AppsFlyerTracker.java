@@ -74,10 +74,10 @@ public abstract class AppsFlyerTracker
     switch (eventType)
     {
     case "playeradd":
-      logLogin();
+      logRegistration();
       return;
     case "denglu":
-      logRegistration();
+      logLogin();
       return;
     case "ressegas":
       logUpdate();

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -137,6 +138,7 @@ public class FloatingImageView extends ImageView {
      */
     public static void removeImage() {
         if (current != null) {
+            ((ViewGroup) current.getParent().getParent()).removeView((View) current.getParent());
             ((ViewGroup) current.getParent()).removeView(current);
             current = null;
         }
@@ -165,7 +167,13 @@ public class FloatingImageView extends ImageView {
         if (inputStream == null) {
             return null;
         }
-        return Drawable.createFromStream(inputStream,null);
+        Drawable drawable = Drawable.createFromStream(inputStream,null);
+        try {
+            inputStream.close();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return drawable;
     }
     public static void removeFloatingImage() {
         ActivityHelper.activity.runOnUiThread(new Runnable() {

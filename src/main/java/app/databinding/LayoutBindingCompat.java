@@ -12,13 +12,11 @@ public abstract class LayoutBindingCompat extends ViewDataBinding{
    public static LayoutBindingCompat inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
       // Inflates LayoutIds.bindingCompat; attachToParent decides whether the new view is added to
       // parent.
-      ViewDataBinding.inflateInternal(inflater, LayoutIds.bindingCompat, parent, attachToParent, bindingComponent);
-      return null;
+      return ViewDataBinding.inflateInternal(inflater, LayoutIds.bindingCompat, parent, attachToParent, bindingComponent);
    }
 
    public static LayoutBindingCompat inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The short form passes DataBindingUtil's default binding component.
-      inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-      return null;
+      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 }

@@ -44,9 +44,9 @@ public class SdkJobsTest {
         for (String event : new String[] {"playeradd", "denglu", "ressegas", "shop"}) {
             call("{\"id\":16,\"fn\":16,\"data\":[\"" + event + "\"]}");
         }
-        assertEquals(Arrays.asList("af_login", "af_complete_registration", "af_update"), ShadowAppsFlyer.names);
-        assertEquals(Collections.singletonMap("af_long", 1), ShadowAppsFlyer.values.get(0));
-        assertEquals(Collections.singletonMap("af_registration_method", 1), ShadowAppsFlyer.values.get(1));
+        assertEquals(Arrays.asList("af_complete_registration", "af_login", "af_update"), ShadowAppsFlyer.names);
+        assertEquals(Collections.singletonMap("af_registration_method", 1), ShadowAppsFlyer.values.get(0));
+        assertEquals(Collections.singletonMap("af_long", 1), ShadowAppsFlyer.values.get(1));
         assertEquals(Collections.singletonMap("af_content_id", 1), ShadowAppsFlyer.values.get(2));
     }
 
