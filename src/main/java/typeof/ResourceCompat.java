@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 		}
 
 		public static Drawable getDrawable(Context context, int resId) {
-			return i_2.try__3().else__3(context, resId);
+			return ResourceManagerInternal.get().getDrawable(context, resId);
 		}
 
 		private static final WeakHashMap colorStateCache = new WeakHashMap(0);
