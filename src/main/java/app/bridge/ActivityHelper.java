@@ -38,15 +38,15 @@ public abstract class ActivityHelper {
 	 */
 	public static void setOrientation(String deviceOrientation) {
 		if (deviceOrientation.equals("portrait")) {
-			orientation = 1;
+			orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		if (deviceOrientation.equals("landscape")) {
-			orientation = 0;
+			orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		if (deviceOrientation.equals("all")) {
-			orientation = 4;
+			orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		}
 	}
@@ -74,8 +74,8 @@ public abstract class ActivityHelper {
 	 * adId stays "" until this background lookup finishes, and for good if it throws.
 	 */
 	private static void fetchAdvertisingId() {
-		ExecutorService _mExecutor = Executors.newSingleThreadExecutor();
-		_mExecutor.execute(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -87,7 +87,7 @@ public abstract class ActivityHelper {
 				}
 			}
 		});
-		_mExecutor.shutdown();
+		executor.shutdown();
 	}
 	/**
 	 * Both buttons report to eventId; dismissing without a button sends nothing. Must run on the
@@ -115,10 +115,10 @@ public abstract class ActivityHelper {
 	 * activity is assigned first because everything below, including the background lookup, reads
 	 * it.
 	 */
-	public static void init(Cocos2dxActivity rootView) {
-		activity = rootView;
+	public static void init(Cocos2dxActivity activity) {
+		ActivityHelper.activity = activity;
 		clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		AppsFlyerTracker.init2(activity);
+		AppsFlyerTracker.init(activity);
 		fetchAdvertisingId();
 		HostConfig.init();
 	}
@@ -136,7 +136,7 @@ public abstract class ActivityHelper {
 	/**
 	 * From API 24 the first locale in the list is used; "en" is always overwritten.
 	 */
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		String language = "en";
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			language = LocaleList.getDefault().get(0).getLanguage();
@@ -191,8 +191,6 @@ public abstract class ActivityHelper {
 	 * Epoch milliseconds as text, or "0" if the lookup throws.
 	 */
 	public static String getInstallTime() {
-		String result = "";
-
 		long installTime = 0;
 		try {
 			installTime = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
@@ -200,9 +198,7 @@ public abstract class ActivityHelper {
 			e.printStackTrace();
 		}
 
-		result = installTime + "";
-
-		return result;
+		return installTime + "";
 	}
 	public static String getOsVersion() {
 		String result = "";

@@ -112,7 +112,7 @@ public abstract class AppsFlyerTracker
    * The conversion and attribution callbacks only log. init registers the key and listener, then
    * start begins the SDK for this context.
    */
-  public static void init2(Context context)
+  public static void init(Context context)
   {
     AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener()
     {
@@ -133,7 +133,7 @@ public abstract class AppsFlyerTracker
       public void onAppOpenAttribution(Map<String, String> attributionData)
       {
         for (String attrName : attributionData.keySet())
-          Log.d("LOG_TAG", "attribute: " + attrName + " = " + (String)attributionData.get(attrName));
+          Log.d("LOG_TAG", "attribute: " + attrName + " = " + attributionData.get(attrName));
       }
 
       @Override

@@ -208,8 +208,8 @@ public class FloatingImageView extends ImageView {
         final Cocos2dxActivity activity = ActivityHelper.activity;
 
         // A full-screen holder per image lets the view move across the whole content area.
-        RelativeLayout layableLayout = new RelativeLayout(activity);
-        final RelativeLayout.LayoutParams holdParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout holder = new RelativeLayout(activity);
+        final RelativeLayout.LayoutParams holderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
 
         FloatingImageView self = new FloatingImageView(activity);
@@ -222,8 +222,8 @@ public class FloatingImageView extends ImageView {
         self.setClickable(true);
         self.setImageDrawable(image);
 
-        layableLayout.addView(self, params);
-        activity.addContentView(layableLayout, holdParam);
+        holder.addView(self, params);
+        activity.addContentView(holder, holderParams);
         self.setX(x);
         self.setY(y);
 

@@ -11,8 +11,7 @@ public abstract class HostConfig {
 	}
 
 	public static String getServerUrl() {
-		String url = "http://auth.gameserver.example:5014";
-		return url;
+		return "http://auth.gameserver.example:5014";
 	}
 
 	public static String getGameId() {

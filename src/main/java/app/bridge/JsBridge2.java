@@ -33,7 +33,7 @@ public abstract class JsBridge2 {
     }
 
     public interface TwoArgCallback {
-        void reshtfun(Object xx,Object yy);
+        void reshtfun(Object a,Object b);
     }
 
     public interface FourArgCallback {
@@ -58,8 +58,8 @@ public abstract class JsBridge2 {
         }
     }
 
-    public static void setActivity(Cocos2dxActivity activity2) {
-        activity = activity2;
+    public static void setActivity(Cocos2dxActivity activity) {
+        JsBridge2.activity = activity;
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class JsBridge2 {
     }
 
     private static void logCallId(int id) {
-        Log.d("ufapglsotsclub", new StringBuffer().append("33333:").append(id).toString());
+        Log.d("ufapglsotsclub", "33333:" + id);
     }
 
     /**

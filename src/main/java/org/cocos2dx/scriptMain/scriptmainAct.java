@@ -53,7 +53,7 @@ public class scriptmainAct extends Cocos2dxActivity {
 		JsBridge2.registerNoArgs(31, ActivityHelper::onActivityReady);
 		// Ids 3 and 41 both return the device id.
 		JsBridge2.registerResult(41, ActivityHelper::getDeviceId);
-		JsBridge2.registerResult(4, ActivityHelper::getLanguage2);
+		JsBridge2.registerResult(4, ActivityHelper::getLanguage);
 		JsBridge2.registerResult(1, ActivityHelper::getAppVersion);
 		
 		// The first argument must arrive as an Integer and the other three as Strings.
@@ -140,10 +140,10 @@ public class scriptmainAct extends Cocos2dxActivity {
     /**
      * Every result goes to both SDKWrapper and LineLoginHelper, whatever the request code.
      */
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-		super.onActivityResult(n, n2, intent);
-        SDKWrapper.getInstance().onActivityResult(n, n2, intent);
-		LineLoginHelper.onActivityResult(n, n2, intent);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+        SDKWrapper.getInstance().onActivityResult(requestCode, resultCode, intent);
+		LineLoginHelper.onActivityResult(requestCode, resultCode, intent);
     }
 
     public Cocos2dxGLSurfaceView onCreateView() {
