@@ -31,8 +31,8 @@ public abstract class FontFileUtil {
             return null;
          }
 
-         try (FileInputStream fd = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
-            FileChannel fileChannel = fd.getChannel();
+         try (FileInputStream stream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
+            FileChannel fileChannel = stream.getChannel();
             long size = fileChannel.size();
             // The mapping stays readable after the stream and descriptor close at the end of the
             // try blocks.
@@ -137,14 +137,14 @@ public abstract class FontFileUtil {
       }
    }
 
-   public static boolean copyResourceToFile(File pfile, Resources resources, int rid) {
+   public static boolean copyResourceToFile(File file, Resources resources, int id) {
       InputStream is = null;
 
       // openRawResource throws for an unknown id; is then stays null, which closeQuietly
       // tolerates.
       try {
-         is = resources.openRawResource(rid);
-         return copyToFile(pfile, is);
+         is = resources.openRawResource(id);
+         return copyToFile(file, is);
       } finally {
          closeQuietly(is);
       }

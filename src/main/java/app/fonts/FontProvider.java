@@ -16,18 +16,14 @@ abstract class FontProvider {
    private ConcurrentHashMap cache = new ConcurrentHashMap();
 
    // Weight distance counts double, a mismatched italic style adds one
-   private static Object pickBest(Object[] fonts, int style, FontProvider.FontScorer scorer) {
-      // Bit value 1 in style asks for bold, giving a target weight of 700 rather than 400; bit
-      // value 2 asks for italic.
-      int target = (style & 1) == 0 ? 400 : 700;
-      boolean targetItalic = (style & 2) != 0;
-      Object image = null;
+   private static Object pickBest(Object[] fonts, int style, FontScorer scorer) {
+      // Bold gives a target weight of 700 rather than 400.
+      int target = (style & Typeface.BOLD) == 0 ? 400 : 700;
+      boolean targetItalic = (style & Typeface.ITALIC) != 0;
+      Object best = null;
       int minDistance = Integer.MAX_VALUE;
-      Object[] candidates = fonts;
-      int index = 0;
 
-      for(int count = fonts.length; index < count; ++index) {
-         Object current = candidates[index];
+      for (Object current : fonts) {
          // With style 0 (target 400, upright), weight 300 upright scores 200 while weight 400
          // italic scores 1, so the italic 400 wins.
          int distance = Math.abs(scorer.score(current) - target) * 2;
@@ -37,20 +33,20 @@ abstract class FontProvider {
 
          // The strict comparison keeps the first of equally scored fonts; an empty array returns
          // null.
-         if (image == null || minDistance > distance) {
-            image = current;
+         if (best == null || minDistance > distance) {
+            best = current;
             minDistance = distance;
          }
       }
 
-      return image;
+      return best;
    }
 
    /**
     * Adapts the FontEntry weight and italic flag to the scorer that pickBest uses.
     */
    protected FontContract.FontEntry selectFont(FontContract.FontEntry[] fonts, int style) {
-      FontProvider.FontScorer scorer = new FontProvider.FontScorer() {
+      FontScorer scorer = new FontScorer() {
          public int weightOf(FontContract.FontEntry font) {
             return font.getWeight();
          }
@@ -60,17 +56,16 @@ abstract class FontProvider {
          }
 
          @Override
-         public int score(Object image) {
-            return this.weightOf((FontContract.FontEntry)image);
+         public int score(Object font) {
+            return this.weightOf((FontContract.FontEntry)font);
          }
 
          @Override
-         public boolean isItalic(Object image) {
-            return this.isItalicFont((FontContract.FontEntry)image);
+         public boolean isItalic(Object font) {
+            return this.isItalicFont((FontContract.FontEntry)font);
          }
       };
-      Object[] candidates = fonts;
-      return (FontContract.FontEntry) pickBest(candidates, style, scorer);
+      return (FontContract.FontEntry) pickBest(fonts, style, scorer);
    }
 
    public abstract Typeface createFromRequest(Context context, FontResources.FamilyEntry entry, Resources resources, int style);
