@@ -14,10 +14,10 @@ public abstract class ProxyFactory {
    public static ResultProvider createProxy(final ResultProvider provider) {
       // The proxy implements only ResultProvider; equals, hashCode and toString also pass through
       // invoke to the provider.
-      return (ResultProvider)Proxy.newProxyInstance(provider.getClass().getClassLoader(), new Class[]{ResultProvider.class}, (InvocationHandler)(new InvocationHandler() {
+      return (ResultProvider)Proxy.newProxyInstance(provider.getClass().getClassLoader(), new Class[]{ResultProvider.class}, new InvocationHandler() {
          // Remembers, per interface method, whether the annotation was found, so the class walk
          // runs once per method.
-         private final Map cache = (Map)(new ConcurrentHashMap(0));
+         private final Map cache = new ConcurrentHashMap(0);
 
          private final boolean isAnnotated(Method method) {
             Boolean cached = (Boolean)this.cache.get(method);
@@ -32,8 +32,8 @@ public abstract class ProxyFactory {
                // searched.
                for(Class type = provider.getClass(); type != null; type = type.getSuperclass()) {
                   try {
-                     Method clonedMethod = type.getDeclaredMethod(methodName, parameterTypes);
-                     if (clonedMethod.getAnnotation(Cached.class) != null) {
+                     Method declared = type.getDeclaredMethod(methodName, parameterTypes);
+                     if (declared.getAnnotation(Cached.class) != null) {
                         this.cache.put(method, true);
                         return true;
                      }
@@ -46,7 +46,7 @@ public abstract class ProxyFactory {
             }
          }
 
-         private final boolean isSuspended(Object result) {
+         private final boolean isUnauthorized(Object result) {
             if (result instanceof ApiResult) {
                return ((ApiResult)result).getStatus().getCode() == 401;
             } else {
@@ -65,7 +65,7 @@ public abstract class ProxyFactory {
             }
 
             // An annotated call answered with 401: ask the primary result, then retry or hand it back
-            if (this.isAnnotated(method) && this.isSuspended(value)) {
+            if (this.isAnnotated(method) && this.isUnauthorized(value)) {
                // Called on the provider directly, not through the proxy, so this call is never
                // itself checked or retried.
                ApiResult primary = provider.getPrimary();
@@ -86,6 +86,6 @@ public abstract class ProxyFactory {
 
             return value;
          }
-      }));
+      });
    }
 }
