@@ -5,8 +5,8 @@ import android.os.Parcel;
 import java.util.Date;
 
 public abstract class ParcelUtils {
-    public static Date readDate(Parcel dest) {
-        long date = dest.readLong();
+    public static Date readDate(Parcel source) {
+        long date = source.readLong();
         // -1 marks null, so a Date at exactly -1 ms reads back as null.
         return date != -1 ? new Date(date) : null;
     }
@@ -18,8 +18,8 @@ public abstract class ParcelUtils {
     /**
      * Enums travel by name(): renaming a constant makes valueOf throw, reordering does not.
      */
-    public static <T extends Enum<T>> T readEnum(Parcel dest, Class<T> clazz) {
-        String name = dest.readString();
+    public static <T extends Enum<T>> T readEnum(Parcel source, Class<T> clazz) {
+        String name = source.readString();
         if (name != null) {
             return Enum.valueOf(clazz, name);
         }

@@ -9,35 +9,35 @@ import util.JsonArrayUtil;
 final class DiscoveryParser extends JsonResponseParser {
 
     @Override
-    protected DiscoveryMetadata parseObject(JSONObject hash) throws JSONException {
+    protected DiscoveryMetadata parseObject(JSONObject json) throws JSONException {
 
         // All seven fields are required. getString and getJSONArray throw JSONException when a key
         // is missing or has the wrong type, and parse turns that into an IOException. The three
         // arrays become string lists.
         return new DiscoveryMetadata.Builder()
 
-                .issuer(hash.getString("issuer"))
+                .issuer(json.getString("issuer"))
 
-                .authorizationEndpoint(hash.getString("authorization_endpoint"))
+                .authorizationEndpoint(json.getString("authorization_endpoint"))
 
-                .tokenEndpoint(hash.getString("token_endpoint"))
+                .tokenEndpoint(json.getString("token_endpoint"))
 
-                .jwksUri(hash.getString("jwks_uri"))
+                .jwksUri(json.getString("jwks_uri"))
 
                 .responseTypes(
-                        JsonArrayUtil.toStringList(hash.getJSONArray(
+                        JsonArrayUtil.toStringList(json.getJSONArray(
                                 "response_types_supported"
                         ))
                 )
 
                 .subjectTypes(
-                        JsonArrayUtil.toStringList(hash.getJSONArray(
+                        JsonArrayUtil.toStringList(json.getJSONArray(
                                 "subject_types_supported"
                         ))
                 )
 
                 .idTokenSigningAlgValues(
-                        JsonArrayUtil.toStringList(hash.getJSONArray(
+                        JsonArrayUtil.toStringList(json.getJSONArray(
                                 "id_token_signing_alg_values_supported"
                         ))
                 )

@@ -33,6 +33,6 @@ public abstract class JsonResponseParser implements ResultParser {
         }
     }
 
-    protected abstract Object parseObject(JSONObject hash) throws JSONException;
+    protected abstract Object parseObject(JSONObject json) throws JSONException;
 
 }
