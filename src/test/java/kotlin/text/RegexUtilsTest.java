@@ -11,25 +11,25 @@ import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 
-public class KeyofTest {
+public class RegexUtilsTest {
 
     private static final Pattern PATTERN = Pattern.compile("(ab)(x)?c");
 
     @Test
     public void onlyWholeMatchGivesResult() {
-        MatchResult result = keyof_2.if__5(PATTERN.matcher("abc"), "abc");
+        MatchResult result = RegexUtils.matchEntire(PATTERN.matcher("abc"), "abc");
         assertEquals("abc", result.getValue());
         assertEquals(2, result.getRange().getLast());
-        assertNull(keyof_2.if__5(PATTERN.matcher("abcd"), "abcd"));
+        assertNull(RegexUtils.matchEntire(PATTERN.matcher("abcd"), "abcd"));
     }
 
     @Test
     public void groupRanges() {
         Matcher matcher = PATTERN.matcher("abc");
         assertTrue(matcher.matches());
-        IntRange first = keyof_2.type(matcher, 1);
+        IntRange first = RegexUtils.range(matcher, 1);
         assertEquals(0, first.getFirst());
         assertEquals(1, first.getLast());
-        assertTrue(keyof_2.type(matcher, 2).isEmpty());
+        assertTrue(RegexUtils.range(matcher, 2).isEmpty());
     }
 }
